@@ -1,0 +1,7 @@
+package dorvavel.reffects;
+
+/** Automatically generated file. DO NOT MODIFY 
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
