@@ -142,7 +142,7 @@ public class AstralEffects extends Activity implements View.OnKeyListener, View.
 
     
   /**Open url of app store and open selected app*/
-	private void openURL(){
+	void openURL(){
 
 		String url = "market://search?q=pname:astral.effectsf";
 		try {
