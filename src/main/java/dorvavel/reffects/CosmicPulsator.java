@@ -141,7 +141,7 @@ public class CosmicPulsator extends Visual{
         radie1 = lowestDim/2;
         radie2 = lowestDim/3;
         rota = 1;
-        phas = 1;
+        phase = 1;
         clearnow = true;
         drawer = 0;
 
@@ -208,7 +208,7 @@ public class CosmicPulsator extends Visual{
     {
         // Cases cover 0..26. A pick equal to the last shape recurses until it differs. Because
         // chooser is a field, the outer call then uses the new value.
-        chooser = (RandomLibrary.Intervall(rand, 0, 27));
+        chooser = (RandomLibrary.Intervall(rand, 0, 26));
         count1 = 10000;
         if(chooser == oldchooser)
             changeShape();
@@ -309,7 +309,7 @@ public class CosmicPulsator extends Visual{
     
     protected void changeShape2()
     {
-        chooser2 = (RandomLibrary.Intervall(rand, 0, 27));
+        chooser2 = (RandomLibrary.Intervall(rand, 0, 26));
         count2 = 10000;
         if(chooser2 == oldchooser2)
             changeShape2();

@@ -446,7 +446,7 @@ public class MagneticPulsator extends Visual {
 				// Schemes without a branch here (for example 7 and 10) keep whatever colour
 				// mLinePaint last had.
 				if(colorScheme == 0) {
-					setColorsMixed(xx, colorMode2_2, fader, countC1);
+					setColorsMixed(xx, colorMode2, fader, countC1);
 				} else if (colorScheme == 1){
 					setColorsRedtoSomeBlue(xx, fader);
 				} else if (colorScheme == 2){

@@ -30,7 +30,8 @@ public class RandomLibrary {
 		//generates the random integer between
 		//	Integer.MIN_VALUE  - Integer.MAX_VALUE
 		
-		return -(randomNumber / integerDisc + newIntervall);
+		// The draw spans 0 to intervalMax - intervalMin; it is shifted to start at intervalMin.
+		return intervalMin - (randomNumber / integerDisc + newIntervall);
 		
 	}
 	

@@ -186,33 +186,60 @@ public class Phone {
         app = controller.get();
         view = app.findViewById(R.id.lunar);
         holder = (Holder) view.getHolder();
-        newSurface(width, height);
+        // Created and changed come back to back, as on a phone: the draw thread's first frame,
+        // which locks the holder, waits for the size.
+        synchronized (holder) {
+            surfaceCreated(width, height);
+            surfaceChanged(width, height);
+        }
         holder.nextFrames(2);
         idle();
     }
 
-    /** The surface goes away; as on Android, the callbacks are told. */
-    public void destroySurface() {
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceDestroyed(holder);
-        }
-    }
-
-    /** A new surface, here of another size. */
-    public void newSurface(int width, int height) {
+    /** A surface of that size comes; the callbacks are told, as Android does. */
+    public void surfaceCreated(int width, int height) {
         holder.screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
+        }
+    }
+
+    /** The surface takes a new size. */
+    public void surfaceChanged(int width, int height) {
+        if (holder.screen.getWidth() != width || holder.screen.getHeight() != height) {
+            holder.screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceChanged(holder, PixelFormat.RGBA_8888, width, height);
+        }
+    }
+
+    /** The surface goes away. */
+    public void surfaceDestroyed() {
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceDestroyed(holder);
         }
     }
 
     /** The phone leaves the app: its surface goes away, then the activity is destroyed. */
     public void stop() {
         controller.pause();
-        destroySurface();
+        surfaceDestroyed();
         controller.stop().destroy();
         idle();
+    }
+
+    /** The top of menu row {@code row}, as the last menu frame laid it out; 16 is the lower edge of row 15. */
+    public int rowTop(int row) {
+        return new int[] {view.visualHeight1, view.visualHeight2, view.visualHeight3, view.visualHeight4,
+            view.visualHeight5, view.visualHeight6, view.visualHeight7, view.visualHeight8, view.visualHeight9,
+            view.visualHeight10, view.visualHeight11, view.visualHeight12, view.visualHeight13,
+            view.visualHeight14, view.visualHeight15, view.visualHeight16, view.visualHeight17}[row];
+    }
+
+    /** A tap in the middle of menu row {@code row}. */
+    public void tapRow(int row) {
+        tap(holder.screen.getWidth() / 2, (rowTop(row) + rowTop(row + 1)) / 2);
     }
 
     /** A finger down and up at (x, y), through the activity's window to the LunarView. */
