@@ -344,6 +344,12 @@ public class Phone {
         }
     }
 
+    /** The Intent the app started last, or null. */
+    public Intent lastStarted() {
+        collectIntents();
+        return started.isEmpty() ? null : started.get(started.size() - 1);
+    }
+
     private String report() {
         int seen = started.size();
         collectIntents();
