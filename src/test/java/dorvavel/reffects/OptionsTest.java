@@ -16,34 +16,12 @@ import com.google.ads.InterstitialAd;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 5, 6 and 8: the options menu, the settings screen with its store links, and the ads. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = Phone.Screen.class)
-public class OptionsTest {
-    private final Phone phone = new Phone();
-
-    @Before
-    public void start() throws Exception {
-        phone.start(480, 800);
-    }
-
-    @After
-    public void stop() {
-        Preferences.appstore = 0;
-        phone.stop();
-    }
-
+public class OptionsTest extends RunningApp {
     @Test
     public void theOptionsMenuIsBuiltInEnglish() {
         RoboMenu menu = new RoboMenu(phone.app);

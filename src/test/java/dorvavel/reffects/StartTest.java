@@ -7,31 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.WindowManager;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 1: AstralEffects opens on the menu. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = Phone.Screen.class)
-public class StartTest {
-    private final Phone phone = new Phone();
-
-    @Before
-    public void start() throws Exception {
-        phone.start(480, 800);
-    }
-
-    @After
-    public void stop() {
-        phone.stop();
-    }
-
+public class StartTest extends RunningApp {
     @Test
     public void opensOnTheMenuWithEveryRowDrawn() throws Exception {
         assertSame(phone.view, phone.app.findViewById(R.id.lunar));
@@ -54,6 +33,8 @@ public class StartTest {
         int marked = LunarView.currentVisualNumber;
         assertTrue("the last chosen row is highlighted",
                 count(frame, phone.rowTop(marked), phone.rowTop(marked + 1), Color.rgb(77, 77, 77)) > 480 * 10);
+        assertTrue("the lander_plain tiles are behind",
+                count(frame, phone.rowTop(0), 800, Color.rgb(235, 235, 215)) > 480 * 800 / 3);
         assertEquals("the header is on top", Color.rgb(60, 70, 170), frame.getPixel(240, 2));
     }
 

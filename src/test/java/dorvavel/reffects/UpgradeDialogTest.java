@@ -6,33 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 7: the upgrade dialog. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = Phone.Screen.class)
-public class UpgradeDialogTest {
-    private final Phone phone = new Phone();
-
-    @Before
-    public void start() throws Exception {
-        phone.start(480, 800);
-    }
-
-    @After
-    public void stop() {
-        Preferences.appstore = 0;
-        phone.stop();
-    }
-
+public class UpgradeDialogTest extends RunningApp {
     @Test
     public void eitherUpgradeRowOffersTheFullVersion() {
         phone.tapRow(14);

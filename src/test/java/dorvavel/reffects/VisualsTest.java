@@ -11,34 +11,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import java.util.HashSet;
 import java.util.Set;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 2, 3, 4 and 9: the visuals, the speed taps, the Back key and the surface. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = Phone.Screen.class)
-public class VisualsTest {
+public class VisualsTest extends RunningApp {
     private static final String[] ROWS = {"HypnoticMandala", "MagneticPulsator", "Scaler", "WCurves",
         "DigitalLotusMode", "CosmicPulsator", "Interdim", "HypnoSpiral", "TwiStar", "NuclearVisions",
         "GeneSplicer", "DigitalLotus", "ULtraSpiral", "Spacewarper"};
-
-    private final Phone phone = new Phone();
-
-    @Before
-    public void start() throws Exception {
-        phone.start(480, 800);
-    }
-
-    @After
-    public void stop() {
-        phone.stop();
-    }
 
     @Test
     public void eachRowPlaysItsVisualAndItAnimates() throws Exception {
