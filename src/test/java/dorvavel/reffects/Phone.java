@@ -265,9 +265,12 @@ public class Phone {
         RoboMenu options = new RoboMenu(app);
         app.onCreateOptionsMenu(options);
         MenuItem chosen = null;
-        for (int i = options.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < options.size(); i++) {
             String itemTitle = options.getItem(i).getTitle().toString();
-            if (itemTitle.equals(title) || (chosen == null && itemTitle.startsWith(title))) {
+            if (itemTitle.equals(title)) {
+                chosen = options.getItem(i);
+                break;
+            } else if (chosen == null && itemTitle.startsWith(title)) {
                 chosen = options.getItem(i);
             }
         }
