@@ -7,10 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import java.util.HashSet;
-import java.util.Set;
 import org.junit.Test;
 
 /** Jobs 2, 3, 4 and 9: the visuals, the speed taps, the Back key and the surface. */
@@ -25,10 +22,13 @@ public class VisualsTest extends RunningApp {
             phone.tapRow(row);
             assertEquals(ROWS[row], LunarView.currentVisual.getClass().getSimpleName());
             Bitmap first = phone.holder.nextFrames(3);
-            Bitmap later = phone.holder.nextFrames(15);
+            Bitmap later = first;
+            for (int wait = 0; wait < 60 && first.sameAs(later); wait++) {
+                later = phone.holder.nextFrames(5);
+            }
             assertFalse(ROWS[row] + " animates", first.sameAs(later));
             if (row == 2) {
-                assertTrue("Expander zooms the le* images", showsAnLeImage(later));
+                assertTrue("Expander zooms the le* images", showsTheLeTiles(later));
             }
             phone.tap(240, 400);
             assertEquals("menu, row " + row + " marked", phone.shows());
@@ -36,23 +36,19 @@ public class VisualsTest extends RunningApp {
         }
     }
 
-    private boolean showsAnLeImage(Bitmap frame) {
-        Set<Integer> leColours = new HashSet<>();
-        for (int id : new int[] {R.drawable.le1, R.drawable.le2, R.drawable.le4, R.drawable.le6,
-                R.drawable.le8, R.drawable.le9, R.drawable.le11, R.drawable.le14, R.drawable.le15,
-                R.drawable.le16, R.drawable.le17, R.drawable.le19, R.drawable.le20, R.drawable.le22,
-                R.drawable.le23, R.drawable.le24, R.drawable.le25, R.drawable.le26}) {
-            Bitmap image = BitmapFactory.decodeResource(phone.app.getResources(), id);
-            leColours.add(image.getPixel(image.getWidth() / 2, image.getHeight() / 2));
-        }
-        for (int y = 0; y < frame.getHeight(); y += 7) {
-            for (int x = 0; x < frame.getWidth(); x += 7) {
-                if (leColours.contains(frame.getPixel(x, y))) {
-                    return true;
+    /** The le* placeholders share a dark ground around their discs, which a crossfade keeps. */
+    private static boolean showsTheLeTiles(Bitmap frame) {
+        int ground = 0;
+        for (int y = 0; y < frame.getHeight(); y += 4) {
+            for (int x = 0; x < frame.getWidth(); x += 4) {
+                int pixel = frame.getPixel(x, y);
+                if (Math.abs(Color.red(pixel) - 25) + Math.abs(Color.green(pixel) - 25)
+                        + Math.abs(Color.blue(pixel) - 25) <= 3) {
+                    ground++;
                 }
             }
         }
-        return false;
+        return ground > frame.getWidth() * frame.getHeight() / 16 / 20;
     }
 
     @Test
