@@ -106,7 +106,7 @@ public class OptionsTest extends RunningApp {
     public void everyOtherVisualStartAsksTheInterstitialAndTheVisualStillPlays() {
         List<AdRequest.ErrorCode> asks = listenToTheInterstitial();
         for (int start = 0; start < 12; start++) {
-            phone.tapRow(start % 14);
+            phone.tapRow(start);
             assertEquals("visual start " + start, start % 2 == 1 ? 1 : 0, asks.size());
             assertTrue(LunarView.currentVisual != null);
             asks.clear();
