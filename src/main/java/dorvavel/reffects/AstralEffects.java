@@ -1,6 +1,7 @@
 package dorvavel.reffects;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -147,13 +148,17 @@ public class AstralEffects extends Activity implements View.OnKeyListener, View.
 		String url = "market://search?q=pname:astral.effectsf";
 		try {
 			// The parsed URL is discarded. A MalformedURLException is only printed, and the Intent
-			// is still started.
+			// is still started; with no store app to open it, nothing opens.
 			new URL(url);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
 		Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	/**Open url of app store samsung and open selected app*/
@@ -162,7 +167,11 @@ public class AstralEffects extends Activity implements View.OnKeyListener, View.
 
 	    Intent intent1 = new Intent(Intent.ACTION_VIEW, uri1);
 	    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	    startActivity(intent1);		
+	    try {
+	        startActivity(intent1);
+	    } catch (ActivityNotFoundException e) {
+	        e.printStackTrace();
+	    }
 	}
     
     @Override

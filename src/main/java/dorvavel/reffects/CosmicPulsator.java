@@ -560,7 +560,7 @@ public class CosmicPulsator extends Visual{
             mLinePaint.setARGB( (int) ((255) * (1-fader2)) , simp1[0], simp1[1], simp1[2]);
 
              
-            if(pointCount == 0){
+            if(t == 0){
                 ox = x;
                 oy = y;
             }
@@ -580,8 +580,8 @@ public class CosmicPulsator extends Visual{
     public int cosine(int angle)
     {
         while(angle < 0) angle += 360;
-        // a quarter turn (256 steps) before the sine entry gives the cosine
-        idx = (int) (768 + angle * 512L / 180) % 1024;
+        // a quarter turn (256 steps) after the sine entry gives the cosine
+        idx = (int) (256 + angle * 512L / 180) % 1024;
         return sineArray[idx];
     }
     

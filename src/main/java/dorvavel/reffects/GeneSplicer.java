@@ -407,7 +407,7 @@ public class GeneSplicer extends Visual {
     		}
     	}else{
     		if(RandomLibrary.Intervall(rand, 0, 25) == 8){
-    			drawPoly = true;
+    			drawPoly = false;
     		}
     	}
     	

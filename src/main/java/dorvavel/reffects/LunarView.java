@@ -404,8 +404,8 @@ class LunarView extends SurfaceView implements SurfaceHolder.Callback {
         }
         else{
             thread = new LunarThread(mSurfaceHolder,new Handler() {});
-            thread.start();// Start the thread that will actually draw the animation
             thread.setRunning(true);
+            thread.start();// Start the thread that will actually draw the animation
             setVisibility(VISIBLE);
             setEnabled(true);
             setFocusable(true);

@@ -286,7 +286,7 @@ public class NuclearVisions extends Visual
     		{mLinePaint.setARGB((int)((1-fader2)*255),red12,green12,blue12);}
     		else 
     		{mLinePaint.setARGB((int)((1-fader2)*255),red22,green22,blue22);}
-    		 if (pointCount==0){prevX=x;prevY=y;}	  
+    		 if (countC2==1){prevX=x;prevY=y;}	  
             draw(x,y,prevX,prevY); prevX=x;prevY=y;
             pointCount++;	
     	}
@@ -381,10 +381,10 @@ private void colorScheme2(){
 		 {
 		 	while(angle<0)
 		 		angle+=2*Math.PI;
-		 	double newAng;//look up three quadrants later
-		 	// 768 entries is three quarters of the 1024-entry period; truncation and modulo match
+		 	double newAng;//look up one quadrant later
+		 	// 256 entries is a quarter of the 1024-entry period; truncation and modulo match
 		 	// sine().
-		 	newAng=768+angle*512/Math.PI;
+		 	newAng=256+angle*512/Math.PI;
 		 	idx=((int)newAng)%1024;//casting to int truncates
 		 	return sineArray[idx];
 		 }

@@ -1,5 +1,6 @@
 package dorvavel.reffects;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -118,8 +119,7 @@ public class Preferences extends PreferenceActivity {
 	
 	/**
 	 * The URL check only prints a failure and its result is discarded; the intent starts either
-	 * way. If no installed app handles the link's scheme, startActivity throws
-	 * ActivityNotFoundException, which is not caught here.
+	 * way. If no installed app handles the link's scheme, nothing opens and the failure is printed.
 	 */
 	private void openURL(String adUrl) {
 	    try {
@@ -128,6 +128,10 @@ public class Preferences extends PreferenceActivity {
 	        e.printStackTrace();
 	    }
 	    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(adUrl));
-	    startActivity(i);
+	    try {
+	        startActivity(i);
+	    } catch (ActivityNotFoundException e) {
+	        e.printStackTrace();
+	    }
 	}
 }

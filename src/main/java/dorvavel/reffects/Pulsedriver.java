@@ -44,7 +44,7 @@ public class Pulsedriver extends Visual {
 	protected void selectNewStarValues() {
 		newStarCalledTime = System.currentTimeMillis();
 		// Intervall gives 0..140, so chooser spans 0..14; 14 matches no case and leaves ideMax and
-		// sideMax unchanged.
+		// sideMax unchanged, or both still 0 on the first call, which the reroll below catches.
 		chooser = RandomLibrary.Intervall(rand, 0, 140) / 10;
 		eraseOn = true;
 		times = 0;
@@ -109,9 +109,9 @@ public class Pulsedriver extends Visual {
 				break;
 				
 		}
-		// Rerolls when the step is a whole multiple of the point count, which would put every
-		// vertex on one spot.
-		if (ideMax % sideMax == 0) {
+		// Rerolls when no star is set yet, or when the step is a whole multiple of the point
+		// count, which would put every vertex on one spot.
+		if (sideMax == 0 || ideMax % sideMax == 0) {
 			selectNewStarValues();
 			eraseOn = true;
 			times = 0;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -70,6 +72,20 @@ public class OptionsTest extends RunningApp {
         Preferences.appstore = 1;
         phone.menu("Full version");
         assertView("samsungapps://ProductDetail/astral.effectsf", phone.lastStarted());
+    }
+
+    @Test
+    public void aStoreLinkWithNoStoreToOpenItOpensNothingAndTheAppStays() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        phone.menu("Full version");
+        Preferences.appstore = 1;
+        phone.menu("Full version");
+        phone.menu("Live Wallpaper");
+        assertEquals(Preferences.class.getName(), phone.lastStarted().getComponent().getClassName());
+        phone.pref("Download");
+        assertEquals("nothing more started", 1, phone.started.size());
+        assertFalse(phone.app.isFinishing());
+        assertFalse(phone.settings.isFinishing());
     }
 
     @Test

@@ -62,6 +62,30 @@ public class VisualRulesTest {
         assertEquals("shape 26's ratio", 121, visual.ratio1);
     }
 
+    /** Pulsedriver's first star roll of 14, which names no star, rolls again. */
+    @Test
+    public void pulsedriverRollsAgainWhenItsFirstStarRollNamesNoStar() {
+        drawOn(480, 800);
+        Pulsedriver visual = new Pulsedriver();
+        visual.init("");
+        visual.ideMax = 0;
+        visual.sideMax = 0;
+        visual.rand = new Random(7) {
+            private boolean first = true;
+
+            @Override
+            public int nextInt() {
+                if (first) {
+                    first = false;
+                    return Integer.MAX_VALUE; // a roll of 140, chooser 14
+                }
+                return super.nextInt();
+            }
+        };
+        visual.selectNewStarValues();
+        assertTrue(visual.sideMax > 0);
+    }
+
     private static Bitmap drawOn(int width, int height) {
         Bitmap screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         LunarView.c = new Canvas(screen);
