@@ -267,7 +267,7 @@ public class HypnoSpiral extends Visual {
 			
 			if (billsColors == true) {
 
-				mLinePaint.setARGB((int) 255,palette[curClr][0], palette[curClr][1], palette[curClr][2]);
+				mLinePaint.setARGB(255,palette[curClr][0], palette[curClr][1], palette[curClr][2]);
 				
 				curClr = curClr + clrIncr;
 
@@ -278,7 +278,7 @@ public class HypnoSpiral extends Visual {
 				}
 			} else {
 				
-				mLinePaint.setARGB((int) 255,palette2[curClr][0], palette2[curClr][1], palette2[curClr][2]);
+				mLinePaint.setARGB(255,palette2[curClr][0], palette2[curClr][1], palette2[curClr][2]);
 				
 				curClr = curClr + clrIncr;
 

@@ -343,15 +343,15 @@ public class Interdim extends Visual {
 					pulseIncr = .09f * highestDim * 0.00125;
 					path.moveTo((float) (0 + 30 * xpos * Math.sin(tpos / 2.5)),
 								(float) (startposy8 - 30 * xpos * Math.sin(tpos / 2.5)));
-					path.cubicTo((float)(startposx8 - 30*xpos * Math.sin(tpos/2.5)), (float)(startposy8/4),
-							(float)(startposx8*1.1), (float)(startposy8*1.9),(float)(startposx8*1.6), (float)(startposy8/4));
+					path.cubicTo((float)(startposx8 - 30*xpos * Math.sin(tpos/2.5)), startposy8/4,
+							(float)(startposx8*1.1), (float)(startposy8*1.9),(float)(startposx8*1.6), startposy8/4);
 										break;
 
 				case 7:
 					pulseIncr = .09f * highestDim * 0.00125;
 					path.moveTo(0, (float) (startposy8 + 30 * xpos * Math.sin(tpos / 2.5)));
 					path.cubicTo((float)(startposx8 - 30*xpos * Math.sin(tpos/2.5)), (float)(startposy8/4 - 30*xpos * Math.sin(tpos/2.5)),
-							(float)(startposx8*1.1), (float)(startposy8*1.9), (float)(startposx8*1.6), (float)(startposy8/4));
+							(float)(startposx8*1.1), (float)(startposy8*1.9), (float)(startposx8*1.6), startposy8/4);
 				
 										break;
 
@@ -359,7 +359,7 @@ public class Interdim extends Visual {
 					pulseIncr = .09f * highestDim * 0.00125;
 					path.moveTo(0, startposy8);
 					path.cubicTo((float)(startposx8 + 30*xpos * Math.sin(tpos/2.5)), (float)(startposy8/4 - 30*xpos * Math.sin(tpos/2.5)),
-							(float)(startposx8*1.1 - 30*xpos * Math.sin(tpos/2.5)), (float)(startposy8*1.9),(float)(startposx8*1.6),(float)(startposy8/4));
+							(float)(startposx8*1.1 - 30*xpos * Math.sin(tpos/2.5)), (float)(startposy8*1.9),(float)(startposx8*1.6),startposy8/4);
 					break;
 
 				case 9:
@@ -381,7 +381,7 @@ public class Interdim extends Visual {
 				case 11:
 					pulseIncr = .09f * highestDim * 0.00125;
 					path.moveTo((float) (0 + 30 * xpos * Math.sin(tpos / 2.5)), startposy8);
-					path.cubicTo((float)(startposx8        ), (float)(startposy8/4.0),
+					path.cubicTo(startposx8, (float)(startposy8/4.0),
 							(float)(startposx8*1.1 - 30*xpos * Math.sin(tpos/2.5)), (float)(startposy8*1.9 + 30*xpos * Math.sin(tpos/2.5)),
 							(float)(startposx8*1.6 - 30*xpos * Math.sin(tpos/2.5)), (float)(startposy8/4.0+30*xpos *  Math.sin(tpos/2.5)));										
 					break;
@@ -389,7 +389,7 @@ public class Interdim extends Visual {
 				case 12:
 					pulseIncr = .08f * highestDim * 0.00125;
 					path.moveTo((float) (0 + 30 * xpos * Math.sin(tpos / 2.5)), (float) (startposy8 - 30 * xpos * Math.sin(tpos / 2.5)));
-					path.cubicTo(startposx8, (float)(startposy8/4),
+					path.cubicTo(startposx8, startposy8/4,
 							(float)(startposx8*1.1- 30*xpos * Math.sin(tpos/2.5)), (float)(startposy8*1.9+ 30*xpos * Math.sin(tpos/2.5)),
 							(float)(startposx8*1.6- 30*xpos * Math.sin(tpos/2.5)), (float)(startposy8/4.0 - 30*xpos * Math.sin(tpos/2.5)));
 												break;
@@ -594,15 +594,15 @@ public class Interdim extends Visual {
 					pulseIncr2 = .09f * highestDim * 0.00125;
 					path.moveTo((float) (0 + 30 * xpos2 * Math.sin(tpos / 2.5)),
 								(float) (startposy8 - 30 * xpos2 * Math.sin(tpos / 2.5)));
-					path.cubicTo((float)(startposx8 - 30*xpos2 * Math.sin(tpos/2.5)), (float)(startposy8/4),
-							(float)(startposx8*1.1), (float)(startposy8*1.9),(float)(startposx8*1.6), (float)(startposy8/4));
+					path.cubicTo((float)(startposx8 - 30*xpos2 * Math.sin(tpos/2.5)), startposy8/4,
+							(float)(startposx8*1.1), (float)(startposy8*1.9),(float)(startposx8*1.6), startposy8/4);
 										break;
 
 				case 7:
 					pulseIncr2 = .09f * highestDim * 0.00125;
 					path.moveTo(0, (float) (startposy8 + 30 * xpos2 * Math.sin(tpos / 2.5)));
 					path.cubicTo((float)(startposx8 - 30*xpos2 * Math.sin(tpos/2.5)), (float)(startposy8/4 - 30*xpos2 * Math.sin(tpos/2.5)),
-							(float)(startposx8*1.1), (float)(startposy8*1.9), (float)(startposx8*1.6), (float)(startposy8/4));
+							(float)(startposx8*1.1), (float)(startposy8*1.9), (float)(startposx8*1.6), startposy8/4);
 				
 										break;
 
@@ -610,7 +610,7 @@ public class Interdim extends Visual {
 					pulseIncr2 = .09f * highestDim * 0.00125;
 					path.moveTo(0, startposy8);
 					path.cubicTo((float)(startposx8 + 30*xpos2 * Math.sin(tpos/2.5)), (float)(startposy8/4 - 30*xpos2 * Math.sin(tpos/2.5)),
-							(float)(startposx8*1.1 - 30*xpos2 * Math.sin(tpos/2.5)), (float)(startposy8*1.9),(float)(startposx8*1.6),(float)(startposy8/4));
+							(float)(startposx8*1.1 - 30*xpos2 * Math.sin(tpos/2.5)), (float)(startposy8*1.9),(float)(startposx8*1.6),startposy8/4);
 
 					break;
 

@@ -77,7 +77,7 @@ class LunarView extends SurfaceView implements SurfaceHolder.Callback {
         SurfaceHolder holder = getHolder();
         holder.addCallback(this);
         if (mLanderImage==null)
-           mLanderImage = (Drawable) context.getResources().getDrawable(R.drawable.lander_plain);
+           mLanderImage = context.getResources().getDrawable(R.drawable.lander_plain);
         if (mTrial==null)
            mTrial=context.getResources().getDrawable(R.drawable.aescreenshot1);
         if (mTrial3==null)
@@ -911,7 +911,7 @@ class LunarView extends SurfaceView implements SurfaceHolder.Callback {
                  // Exceptions from a visual's paintVisual are dropped, so one failing frame does
                  // not end the draw loop, and the frame is still posted.
                  try {
-                    if (currentVisual!=null  && ((Visual)currentVisual).toDraw)//this is the code that runs the actual visuals
+                    if (currentVisual!=null  && currentVisual.toDraw)//this is the code that runs the actual visuals
                        currentVisual.paintVisual();
                  } catch (Exception e) {
                  }

@@ -50,8 +50,8 @@ public class NuclearVisions extends Visual
 			 
 			radie1=100;
 			radie2=64;
-			aWidth=(int)LunarView.mCanvasWidth*2;
-			aHeight=(int)LunarView.mCanvasHeight*2;//background wipe area
+			aWidth=LunarView.mCanvasWidth*2;
+			aHeight=LunarView.mCanvasHeight*2;//background wipe area
 			xcentre=LunarView.mCanvasWidth/2;
 			ycentre=LunarView.mCanvasHeight/2;
 			setMax();

@@ -25,7 +25,7 @@ public class Preferences extends PreferenceActivity {
 		addPreferencesFromResource(R.xml.preferences);		
 		// findPreference returns null when the key is absent from R.xml.preferences, so each
 		// Download key used here must exist there or onCreate throws.
-		Preference customPref = (Preference) findPreference("Download");
+		Preference customPref = findPreference("Download");
 		customPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
@@ -38,7 +38,7 @@ public class Preferences extends PreferenceActivity {
 				return true;
 			}
 		});
-		Preference customPref2 = (Preference) findPreference("Download2");
+		Preference customPref2 = findPreference("Download2");
 		customPref2.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
@@ -49,7 +49,7 @@ public class Preferences extends PreferenceActivity {
 				return true;
 			}
 		});
-		Preference customPref3 = (Preference) findPreference("Download3");
+		Preference customPref3 = findPreference("Download3");
 		customPref3.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
@@ -59,7 +59,7 @@ public class Preferences extends PreferenceActivity {
 				return true;
 			}
 		});
-		Preference customPref4 = (Preference) findPreference("Download4");
+		Preference customPref4 = findPreference("Download4");
 		customPref4.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
@@ -70,7 +70,7 @@ public class Preferences extends PreferenceActivity {
 				return true;
 			}
 		});
-		Preference customPref5 = (Preference) findPreference("Download5");
+		Preference customPref5 = findPreference("Download5");
 		customPref5.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
@@ -81,7 +81,7 @@ public class Preferences extends PreferenceActivity {
 				return true;
 			}
 		});
-		Preference customPref6 = (Preference) findPreference("Download6");
+		Preference customPref6 = findPreference("Download6");
 		customPref6.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
@@ -92,7 +92,7 @@ public class Preferences extends PreferenceActivity {
 				return true;
 			}
 		});
-		Preference customPref7 = (Preference) findPreference("Download7");
+		Preference customPref7 = findPreference("Download7");
 		customPref7.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
@@ -103,7 +103,7 @@ public class Preferences extends PreferenceActivity {
 				return true;
 			}
 		});
-		Preference customPref8 = (Preference) findPreference("Download8");
+		Preference customPref8 = findPreference("Download8");
 		customPref8.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {

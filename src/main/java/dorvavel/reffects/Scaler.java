@@ -149,7 +149,7 @@ public class Scaler extends Visual {
 
         // XD starts at half of MAX, so the tiles open at half their full scale. They reach full
         // scale after MAX/2 frames, for example 500 frames on a canvas 1000 pixels high.
-        MAX = (float)(LunarView.mCanvasHeight/1.0f);                             
+        MAX = LunarView.mCanvasHeight/1.0f;                             
         XD=MAX/2;  
     }
 

@@ -120,7 +120,7 @@ public class Spacewarper extends Visual {
         LunarView.loopDelay = 40;
         // count starts at 10000, where fader is 1.0, so curve1 fades in from full transparency.
         count = 10000;
-        count2 = (int) (9465);
+        count2 = 9465;
         ready = true;
         // The shorter side is kept in lowestDim because changeShape and setValues scale the curve
         // size by it.
@@ -158,7 +158,7 @@ public class Spacewarper extends Visual {
         changeShape2();
         // changeShape2 has just set count2 to 10000, so this line restores the 535-frame lag;
         // without it both curves would fade, hide and change shape on the same frames.
-        count2 = (int) (9465);
+        count2 = 9465;
     }
 
     protected void changeShape() {

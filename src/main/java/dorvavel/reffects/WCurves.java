@@ -400,7 +400,7 @@ public class WCurves extends Visual
 		{
 			// This is the fade-in. At count 10100 fader is 100 * 0.005 = 0.5, so alpha is about
 			// 127 before modifier. At 10000 fader is 1.0 and the curve is invisible.
-			fader = (float) ((float) countFadeLowerLimit - (float) count) * 0.005f;
+			fader = ((float) countFadeLowerLimit - (float) count) * 0.005f;
 		}
 		else if (count > countFadeUpperLimitFade) // start to fade out when
 													// value is reached
@@ -478,7 +478,7 @@ public class WCurves extends Visual
 						double quarter = toLoop * 0.25;
 						double relative = color * (quarter - angle) / quarter;
 						double blueIntensity = (1 - 0.001f * relative);
-						c1 = (float) ((float) c1 * blueIntensity);
+						c1 = (float) (c1 * blueIntensity);
 						if (c1 <= 0)
 							c1 = 0;
 					}
@@ -492,11 +492,11 @@ public class WCurves extends Visual
 				case 3:
 					mLinePaint.setARGB((int) ((1 - fader) * (255 * modifier)),
 							(int) (255f * c1), 0,
-							(int) ((float) (255f * c1) * 0.5f));
+							(int) (255f * c1 * 0.5f));
 					break;
 				case 4:
 					mLinePaint.setARGB((int) ((1 - fader) * (255 * modifier)),
-							(int) ((float) (255f * c1) * 0.5f), 0,
+							(int) (255f * c1 * 0.5f), 0,
 							(int) (255f * c1));
 					break;
 				case 5:
@@ -542,7 +542,7 @@ public class WCurves extends Visual
 						double quarter = toLoop * 0.25;
 						double relative = color * (quarter - angle) / quarter;
 						redIntensity = (1 - 0.001f * relative);
-						c1 = (float) ((float) c1 * redIntensity);
+						c1 = (float) (c1 * redIntensity);
 						if (c1 <= 0)
 							c1 = 0;
 					}
@@ -643,9 +643,9 @@ public class WCurves extends Visual
 
 					// This is reduced to 0..359, e.g. 1148 * 30000 / 1000 = 34440, and 34440 % 360
 					// = 240.
-					long toSin3 = (long) freqN * toSin / 1000L % 360;
+					long toSin3 = freqN * toSin / 1000L % 360;
 					long cos_value = TrigLookupTable.getSinus((int)toSin3) / 100L;
-					long toSin4 = (long) freqM * toSin / 1000L;
+					long toSin4 = freqM * toSin / 1000L;
 					long sin_value = 2L * amplitude * TrigLookupTable.getSinus((int)toSin4);
 
 					long yT = sin_value * cos_value / 100000L;
@@ -687,7 +687,7 @@ public class WCurves extends Visual
 
 		if (count2 < countFadeLowerLimit)
 		{
-			fader2 = (float) ((float) countFadeLowerLimit - (float) count2) * 0.005f;
+			fader2 = ((float) countFadeLowerLimit - (float) count2) * 0.005f;
 		}
 		else if (count2 > countFadeUpperLimitFade) // start to fade out when
 													// value is reached
@@ -832,7 +832,7 @@ public class WCurves extends Visual
 						double quarter = toLoop * 0.25;
 						double relative = color * (quarter - angle) / quarter;
 						redIntensity = (1 - 0.001f * relative);
-						c1 = (float) ((float) c1 * redIntensity);
+						c1 = (float) (c1 * redIntensity);
 						if (c1 <= 0)
 							c1 = 0;
 
