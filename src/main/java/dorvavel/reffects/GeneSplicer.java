@@ -153,7 +153,6 @@ public class GeneSplicer extends Visual {
 	/////////////////////
 	
 	protected void drawLinesAndPoints() {
-		int maxCoordDist = centerX*centerX+centerY*centerY;
 		for (int side = 0; side <= sideMax; side++) {
 			
 			// Each vertex advances ideMax/sideMax full turns, which makes a star polygon. Side

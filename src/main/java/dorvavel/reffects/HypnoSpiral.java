@@ -2,7 +2,6 @@ package dorvavel.reffects;
 
 import android.graphics.Paint;
 
-import java.lang.reflect.Array;
 import java.util.Random;
 
 /**
@@ -79,10 +78,8 @@ public class HypnoSpiral extends Visual {
 		
 		SetUpPalette();
 		
-		int[] clrsX = {numClrs,3}; 
-		
 		// Allocated before CreateRandomPalette writes its 256 rows into it.
-		palette2 = (int[][])Array.newInstance(Integer.TYPE,clrsX);
+		palette2 = new int[numClrs][3];
 		
 		CreateRandomPalette();
 		
@@ -99,10 +96,8 @@ public class HypnoSpiral extends Visual {
 	public void calculateRotatedHypnoSpiralPoints() {
 		//rotates the spiral once per spiral copy
 		
-		int[] polySizeX = {nuHypnoSpirals,vertices}; 
-		polysX = (int[][]) Array.newInstance(Integer.TYPE, polySizeX);
-		int[] polySizeY = {nuHypnoSpirals,vertices}; 
-		polysY = (int[][]) Array.newInstance(Integer.TYPE,polySizeY);
+		polysX = new int[nuHypnoSpirals][vertices];
+		polysY = new int[nuHypnoSpirals][vertices];
 		
 		for ( int j = 0; j < nuHypnoSpirals; j++) {
 			// With 12 copies each one is turned a further 360/12 = 30 degrees.
@@ -313,8 +308,7 @@ public class HypnoSpiral extends Visual {
 	
 	
 	private void SetUpPalette() {
-		int[] colorsX = {numClrs,3}; 
-		palette = (int[][]) Array.newInstance(Integer.TYPE, colorsX);
+		palette = new int[numClrs][3];
 
 		// Five ramps of step 5: red to yellow, to green, to blue, to magenta, and back toward red.
 		// Row 255 comes back to 255,0,0.

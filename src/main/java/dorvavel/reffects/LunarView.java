@@ -618,10 +618,6 @@ class LunarView extends SurfaceView implements SurfaceHolder.Callback {
                    Rect rect = new Rect(0, Ypos, mCanvasWidth, Ypos+fontHeight);
                    g.drawRect(rect, bPaint);//fill the rectangle with the set color
                 }
-                int n=visualName.lastIndexOf('.');
-                if (n!=-1) {
-                    int nameStart=n+1;
-                }
                 // The first 14 rows are effects; any further rows (the two English link lines) get
                 // a different text colour.
                 if (i <14 ){

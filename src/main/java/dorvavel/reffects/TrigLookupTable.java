@@ -410,8 +410,7 @@ public class TrigLookupTable {
 	        // 200 at 60 degrees gives 200 * 50000 / 100000 = 100. In int arithmetic the product
 	        // overflows once the length passes 21474 in magnitude, since 21475 * 100000 exceeds
 	        // Integer.MAX_VALUE.
-	        final int lRes = dDGLookup [iDeg] [0];
-	        return lRes;
+	        return dDGLookup [iDeg] [0];
 	    }
 
 	    /**
@@ -428,8 +427,7 @@ public class TrigLookupTable {
 	    	// Column 1 holds the sine, in the range -100000 to 100000. Dividing the raw value by
 	    	// 100000 in int arithmetic truncates to 0 for every angle except multiples of 90. The
 	    	// other operand must therefore be multiplied in before the division.
-	    	final  int lRes = dDGLookup [iDeg] [1];
-	    	return lRes;
+	    	return dDGLookup [iDeg] [1];
 	    }
 
 }
