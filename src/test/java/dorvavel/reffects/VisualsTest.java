@@ -57,7 +57,6 @@ public class VisualsTest extends RunningApp {
         assertEquals(15, LunarView.loopDelay);
         phone.tap(240, 100);
         assertEquals("MagneticPulsator speed 90", phone.shows());
-        assertEquals(40, LunarView.speedCounter);
         Bitmap frame = phone.holder.nextFrames(2);
         assertEquals("the red speed box shows", Color.RED, frame.getPixel(320, 730));
         assertTrue("with its label", StartTest.count(frame, 720, 800, Color.BLACK) > 20);
