@@ -45,10 +45,10 @@ public class AstralEffects extends Activity implements View.OnKeyListener, View.
 	public static boolean rateApp = false;
 	static boolean keyPressHandled;
 	
-	private static final int MENU_PAUSE = 4;
-	private static final int MENU_RESUME = 5;
-	private static final int MENU_START = 6;
-	private static final int MENU_STOP = 7;
+	private static final int MENU_MENU = 4;
+	private static final int MENU_EXIT = 5;
+	private static final int MENU_INSTRUCTIONS = 6;
+	private static final int MENU_ABOUT = 7;
 	private static final int MENU_FULL = 8;
 	private static final int MENU_LW = 9;
             
@@ -180,7 +180,7 @@ public class AstralEffects extends Activity implements View.OnKeyListener, View.
         switch (item.getItemId()) {
         // Returns to the menu and frees the running visual so it is not kept while the menu is
         // drawn.
-        case MENU_PAUSE:
+        case MENU_MENU:
         	LunarView.drawInstr = false;
 			LunarView.drawMenu = true;
 			LunarView.drawAbout = false;
@@ -190,9 +190,8 @@ public class AstralEffects extends Activity implements View.OnKeyListener, View.
 				LunarView.currentVisual = null;
 			}
         return true;
-        // Despite its name, this id is the Exit item in every language. It requests an
-        // interstitial and then finishes the activity.
-        case MENU_RESUME:
+        // Exit, in every language: requests an interstitial and then finishes the activity.
+        case MENU_EXIT:
         	interstitial.loadAd(adRequest7);
     		if (interstitial.isReady()) {
     		    interstitial.show();
@@ -201,13 +200,13 @@ public class AstralEffects extends Activity implements View.OnKeyListener, View.
         return true;
         // Shows the about screen. drawInstr stays true, so Back leaves it through the drawInstr
         // branch.
-        case MENU_STOP:
+        case MENU_ABOUT:
         	LunarView.drawInstr = true;
 			LunarView.drawMenu = false;
 			LunarView.drawAbout = true;
 			LunarView.drawTrial = false;			
         return true;
-        case MENU_START:
+        case MENU_INSTRUCTIONS:
         	LunarView.drawInstr = true;
 			LunarView.drawMenu = false;
 			LunarView.drawAbout = false;
@@ -239,12 +238,12 @@ public class AstralEffects extends Activity implements View.OnKeyListener, View.
 		 // 0 to 4 gives an empty menu that is still shown.
 		 switch(language){
 		 case(0):
-			 menu.add(0, MENU_START, 0, "Instructions");
-			 menu.add(0, MENU_STOP, 0, "About");
+			 menu.add(0, MENU_INSTRUCTIONS, 0, "Instructions");
+			 menu.add(0, MENU_ABOUT, 0, "About");
 			 if(noGoogleLinks==false){
 			 menu.add(0, MENU_LW, 0, "Live Wallpaper");
 			 }
-			 menu.add(0, MENU_PAUSE, 0, "Menu");
+			 menu.add(0, MENU_MENU, 0, "Menu");
 			 // qualComm hides the store item. maya changes only its label.
 			 if(qualComm==false){
 				 if(maya==true){
@@ -255,31 +254,31 @@ public class AstralEffects extends Activity implements View.OnKeyListener, View.
 				
 			 }
 			 
-			 menu.add(0, MENU_RESUME, 0, "Exit");	
+			 menu.add(0, MENU_EXIT, 0, "Exit");	
 			 break;
 		 case(1):
-			 menu.add(0, MENU_START, 0, "Instruktion");
-			 menu.add(0, MENU_STOP, 0, "Hilfe");
-			 menu.add(0, MENU_PAUSE, 0, "Menu");
-			 menu.add(0, MENU_RESUME, 0, "Ausgang");	
+			 menu.add(0, MENU_INSTRUCTIONS, 0, "Instruktion");
+			 menu.add(0, MENU_ABOUT, 0, "Hilfe");
+			 menu.add(0, MENU_MENU, 0, "Menu");
+			 menu.add(0, MENU_EXIT, 0, "Ausgang");	
 			 break;
 		 case(2):
-			 menu.add(0, MENU_START, 0, "Instructions");
-			 menu.add(0, MENU_STOP, 0, "Information");
-			 menu.add(0, MENU_PAUSE, 0, "Menu");
-			 menu.add(0, MENU_RESUME, 0, "Sortie");	
+			 menu.add(0, MENU_INSTRUCTIONS, 0, "Instructions");
+			 menu.add(0, MENU_ABOUT, 0, "Information");
+			 menu.add(0, MENU_MENU, 0, "Menu");
+			 menu.add(0, MENU_EXIT, 0, "Sortie");	
 			 break;
 		 case(3):
-			 menu.add(0, MENU_START, 0, "Istruzione");
-			 menu.add(0, MENU_STOP, 0, "Information");
-			 menu.add(0, MENU_PAUSE, 0, "Menu");
-			 menu.add(0, MENU_RESUME, 0, "Usacita");	
+			 menu.add(0, MENU_INSTRUCTIONS, 0, "Istruzione");
+			 menu.add(0, MENU_ABOUT, 0, "Information");
+			 menu.add(0, MENU_MENU, 0, "Menu");
+			 menu.add(0, MENU_EXIT, 0, "Usacita");	
 			 break;
 		 case(4):
-			 menu.add(0, MENU_START, 0, "Instrucciones");
-			 menu.add(0, MENU_STOP, 0, "Información");
-			 menu.add(0, MENU_PAUSE, 0, "Menú");
-			 menu.add(0, MENU_RESUME, 0, "Salida");	
+			 menu.add(0, MENU_INSTRUCTIONS, 0, "Instrucciones");
+			 menu.add(0, MENU_ABOUT, 0, "Información");
+			 menu.add(0, MENU_MENU, 0, "Menú");
+			 menu.add(0, MENU_EXIT, 0, "Salida");	
 			 break;
 		 }
 		 
